@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -104,7 +105,7 @@ public class PayAndBrowseTest extends BackendTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(web).getWebViewClient().onPageStarted(web,
                 "http://backend-host.example/backend/verifypayment.php?referenceID=?id=" + referenceID, null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
