@@ -108,7 +108,6 @@ public class ActivityIncomingCallBinding extends ViewDataBinding {
      */
     protected void executeBindings() {
         synchronized (this) {
-            long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -91,7 +91,6 @@ public class ActivityVendorBinding extends ViewDataBinding {
      */
     protected void executeBindings() {
         synchronized (this) {
-            long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

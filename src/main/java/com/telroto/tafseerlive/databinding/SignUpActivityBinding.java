@@ -107,7 +107,6 @@ public class SignUpActivityBinding extends ViewDataBinding {
      */
     protected void executeBindings() {
         synchronized (this) {
-            long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
