@@ -24,7 +24,7 @@ public class ReplyMessageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reply_message_activity);
 
-        final EditText messageText = (EditText) findViewById(R.id.reply_message_text);
+        final EditText messageText = findViewById(R.id.reply_message_text);
         findViewById(R.id.send_message).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -45,7 +45,7 @@ public class WebActivity extends AppCompatActivity {
         isCall = getIntent().getBooleanExtra("isCall", false);
         isMessage = getIntent().getBooleanExtra("isMessage", false);
 
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

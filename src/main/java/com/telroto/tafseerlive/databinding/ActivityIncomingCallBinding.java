@@ -117,7 +117,7 @@ public class ActivityIncomingCallBinding extends ViewDataBinding {
     }
 
     public static ActivityIncomingCallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityIncomingCallBinding) DataBindingUtil.inflate(inflater, R.layout.activity_incoming_call, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_incoming_call, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityIncomingCallBinding inflate(LayoutInflater inflater) {

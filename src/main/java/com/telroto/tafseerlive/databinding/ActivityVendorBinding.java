@@ -100,7 +100,7 @@ public class ActivityVendorBinding extends ViewDataBinding {
     }
 
     public static ActivityVendorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityVendorBinding) DataBindingUtil.inflate(inflater, R.layout.activity_vendor, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_vendor, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityVendorBinding inflate(LayoutInflater inflater) {

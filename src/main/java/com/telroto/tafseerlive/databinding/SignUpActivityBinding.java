@@ -116,7 +116,7 @@ public class SignUpActivityBinding extends ViewDataBinding {
     }
 
     public static SignUpActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SignUpActivityBinding) DataBindingUtil.inflate(inflater, R.layout.sign_up_activity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.sign_up_activity, root, attachToRoot, bindingComponent);
     }
 
     public static SignUpActivityBinding inflate(LayoutInflater inflater) {

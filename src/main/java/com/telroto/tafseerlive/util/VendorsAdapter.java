@@ -54,9 +54,9 @@ public class VendorsAdapter extends BaseAdapter {
             // layout params apply.
             convertView = LayoutInflater.from(context).inflate(R.layout.simple_list_item, parent, false);
 
-            holder.vendorName = (TextView) convertView.findViewById(R.id.text1);
-            holder.vendorID = (TextView) convertView.findViewById(R.id.vendor_id);
-            holder.vendorPushToken = (TextView) convertView.findViewById(R.id.vendor_push_token);
+            holder.vendorName = convertView.findViewById(R.id.text1);
+            holder.vendorID = convertView.findViewById(R.id.vendor_id);
+            holder.vendorPushToken = convertView.findViewById(R.id.vendor_push_token);
 
             // Only the name field gets the asset font; id and token keep the layout's typeface.
             Typeface type = Typeface.createFromAsset(context.getAssets(), "fonts/andlso.ttf");
@@ -71,9 +71,9 @@ public class VendorsAdapter extends BaseAdapter {
 
                 holder = new Holder();
 
-                holder.vendorName = (TextView) convertView.findViewById(R.id.text1);
-                holder.vendorID = (TextView) convertView.findViewById(R.id.vendor_id);
-                holder.vendorPushToken = (TextView) convertView.findViewById(R.id.vendor_push_token);
+                holder.vendorName = convertView.findViewById(R.id.text1);
+                holder.vendorID = convertView.findViewById(R.id.vendor_id);
+                holder.vendorPushToken = convertView.findViewById(R.id.vendor_push_token);
 
                 Typeface type = Typeface.createFromAsset(context.getAssets(), "fonts/andlso.ttf");
 
