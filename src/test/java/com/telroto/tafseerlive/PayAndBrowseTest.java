@@ -44,7 +44,7 @@ public class PayAndBrowseTest extends BackendTest {
     @Test
     public void listsVendorsAndOpensMessageOrCallForTheTappedOne() throws InterruptedException {
         ViewVendorsActivity messaging = openVendors(false);
-        ListView list = (ListView) messaging.findViewById(R.id.vendors_list);
+        ListView list = messaging.findViewById(R.id.vendors_list);
         assertEquals(2, list.getChildCount());
         assertEquals("Ahmad Saleh", text(list, 0, R.id.text1));
         assertEquals("Maryam Nour", text(list, 1, R.id.text1));
@@ -100,7 +100,7 @@ public class PayAndBrowseTest extends BackendTest {
                 .putExtra("isCall", isCall)
                 .putExtra("isMessage", !isCall);
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        WebView web = (WebView) activity.findViewById(R.id.web_view);
+        WebView web = activity.findViewById(R.id.web_view);
         // the verify check runs at once so that its answer is in when the looper idles
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(web).getWebViewClient().onPageStarted(web,

@@ -43,13 +43,13 @@ public class ScreensTest {
     }
 
     static MenuItem replyItem(ViewMessageActivity activity) {
-        Toolbar bar = (Toolbar) activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
+        Toolbar bar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
         return bar.getMenu().findItem(R.id.action_reply);
     }
 
     @Test
     public void messageShowsInAssetFont() {
-        TextView text = (TextView) openMessage(false).findViewById(R.id.view_message_text);
+        TextView text = openMessage(false).findViewById(R.id.view_message_text);
         assertEquals("Peace be upon you", text.getText().toString());
         assertEquals("fonts/andlso.ttf", shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
     }
